@@ -36,6 +36,8 @@ class PinguConstant {
     public static final int PINGU_Y    = 1;                  // initial position
     public static final int PINGU_BASE_LINE = 80;           // initial direction
 
+    public static final int DANCE_FRAMES = 50;              // about 2 s of dancing
+
 
 
 
@@ -131,12 +133,18 @@ class PinguConstant {
     public static final int FLIGHT_ATTITUDE_UP_NORM  = -9120-4560;
     public static final int FLIGHT_ATTITUDE_DOWN_NORM = 9120+4560;
 
+    public static final int FLIGHT_VELOCITY = 30000;        // leftward speed when struck
+    public static final int FLIGHT_GRAVITY = 1000;
+
 
 
 
 
 
     /*** Values for Pingu BOUNCING ***/
+    public static final int BOUNCE_DAMPING_Y = 50;          // percent of the vertical speed a bounce keeps
+    public static final int BOUNCE_DAMPING_X = 70;          // percent of the horizontal speed a bounce keeps
+    public static final int BOUNCE_MIN = 3000;              // a smaller bounce slides instead
 
     public static final int BOUNCE_TRACK_OFFSET_Y   = 8;
     public static final int BOUNCE_TRACK_OUTER_WIDTH   = 29;
@@ -154,6 +162,7 @@ class PinguConstant {
     public static final int SHADOW_INNER_HEIGHT   = 3;
 
     /*** Values for Pingu SLIDING ***/
+    public static final int SLIDE_FRICTION = 1500;
 
     public static final int SLIDE_OFFSET_X   = -13;
     public static final int SLIDE_OFFSET_Y   = 8;

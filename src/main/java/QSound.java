@@ -52,9 +52,10 @@ class QSound implements Runnable{
     }
 
     public void run(){
-        Thread.currentThread();
+        Thread currentThread = Thread.currentThread();
         int num;
-        while (true) {
+        // stop() clears mThread, and this thread ends at its next check.
+        while (currentThread == mThread) {
 
             // Only the latest request survives. Requests made between two polls collapse into one.
             // Value 1 plays W and value 2 plays S.
