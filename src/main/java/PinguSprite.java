@@ -8,7 +8,6 @@ abstract class PinguSprite{
     protected int actPos_y;
     protected int velocity_x;
     protected int velocity_y;
-    protected int acceleration_x;
     protected int acceleration_y;
     protected boolean parked;
 
@@ -31,7 +30,6 @@ abstract class PinguSprite{
         actPos_y = initPos_y;
         velocity_x = 0;
         velocity_y = 0;
-        acceleration_x = 0;
         acceleration_y = 0;
         parked = true;
     }
@@ -40,7 +38,6 @@ abstract class PinguSprite{
 
     /*** 加速 ***/
     public void accelerate(int n){
-        velocity_x += acceleration_x * n;
         velocity_y += acceleration_y * n;
     }
 
