@@ -36,7 +36,7 @@ public class QMain extends MIDlet implements CommandListener {
         menu = new List(QRes.getText("menu"), List.IMPLICIT);
         menu.append(QRes.getText("menu_start"), null);
         menu.append(QRes.getText("menu_continue"), null);
-        menu.append(QRes.getText(QSound.inuse ? "menu_sound_off" : "menu_sound_on"), null);
+        menu.append(soundText(), null);
         menu.append(QRes.getText("menu_exit"), null);
         menu.setCommandListener(this);
 
@@ -69,13 +69,20 @@ public class QMain extends MIDlet implements CommandListener {
             break;
         case MENU_SOUND:
             QSound.inuse = !QSound.inuse;
-            menu.set(MENU_SOUND, QRes.getText(QSound.inuse ? "menu_sound_off" : "menu_sound_on"), null);
+            menu.set(MENU_SOUND, soundText(), null);
             break;
         case MENU_EXIT:
             destroyApp(true);
             notifyDestroyed();
             break;
         }
+    }
+
+    /**
+     *  サウンド項目の表示 (選ぶと何をするか)
+     */
+    private static String soundText(){
+        return QRes.getText(QSound.inuse ? "menu_sound_off" : "menu_sound_on");
     }
 
     /**
