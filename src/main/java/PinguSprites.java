@@ -26,7 +26,7 @@ public class PinguSprites {
 
 
     /*** インスタンスの初期化 ***/
-    public void init(){
+    public synchronized void init(){
         // Resets every sprite for a new round. The unset marker0 is left out.
         bg.init();
         yeti.init();
@@ -45,7 +45,7 @@ public class PinguSprites {
 
 
     /*** ペンギンのキック処理 ***/
-    public void hit(){
+    public synchronized void hit(){
         // One hit per setHitable(). Later presses do nothing until the state machine sets the flag
         // again.
         if (hitable){
@@ -62,7 +62,7 @@ public class PinguSprites {
 
 
     /*** 描画処理 ***/
-    public void draw(){
+    public synchronized void draw(){
         // SpritePingu raises this static flag. Copying Pingu's x velocity to the scrolling sprites
         // and clearing the flag makes the hand-over happen once for each raise.
         if (SpritePingu.ON_EDGE){

@@ -14,7 +14,7 @@ class QSound implements Runnable{
     public static boolean allow = false;
 
     private final int mVolume = 60;
-    private int   mNum = 0;
+    private volatile int mNum = 0;
     private volatile Thread mThread = null;
 
     private Player playerW = null;

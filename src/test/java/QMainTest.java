@@ -1,5 +1,8 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+
+import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -80,5 +83,17 @@ public class QMainTest {
         select(2);
         assertEquals(was, QSound.inuse);
         assertSame(QMain.menu, display.getCurrent());
+    }
+
+    /** Exit calls QSound.stop(), which must end the polling thread. */
+    @Test
+    public void stopEndsTheSoundThread() throws Exception {
+        QSound sound = new QSound();
+        Field field = QSound.class.getDeclaredField("mThread");
+        field.setAccessible(true);
+        Thread thread = (Thread) field.get(sound);
+        sound.stop();
+        thread.join(1000);
+        assertFalse(thread.isAlive());
     }
 }
