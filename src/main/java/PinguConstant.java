@@ -25,7 +25,7 @@ class PinguConstant {
     /*** for Yeti ***/
     public static final int YETI_X    = 0;                  // initial position
     public static final int YETI_Y    = 47;                 // initial position
-    public static final int YETI_BASE_LINE = 80;            // initial direction
+    public static final int YETI_BASE_LINE = 80;            // base line
 
     public static final int YETI_OFFSET_X = 55;             // for adjusting
 
@@ -34,7 +34,7 @@ class PinguConstant {
     /*** Value for Pingu ***/
     public static final int PINGU_X    = 90;                 // initial position
     public static final int PINGU_Y    = 1;                  // initial position
-    public static final int PINGU_BASE_LINE = 80;           // initial direction
+    public static final int PINGU_BASE_LINE = 80;           // base line
 
     public static final int DANCE_FRAMES = 50;              // about 2 s of dancing
 
@@ -46,7 +46,7 @@ class PinguConstant {
     /*** for marker0 ***/
     public static final int MARKER_0_X      = 0;            // initial position
     public static final int MARKER_0_Y      = 67;           // initial position
-    public static final int MARKER_0_BASE_LINE = 80;        // initial direction
+    public static final int MARKER_0_BASE_LINE = 80;        // base line
 
 
 
@@ -60,7 +60,7 @@ class PinguConstant {
      * it next to the yeti.
      */
     public static final int MARKER_1_Y      = 67;           // initial position
-    public static final int MARKER_1_BASE_LINE = 80;        // initial direction
+    public static final int MARKER_1_BASE_LINE = 80;        // base line
 
 
 
@@ -70,7 +70,7 @@ class PinguConstant {
     /*** for marker2 ***/
     public static final int MARKER_2_X      = -1*750;       // initial position
     public static final int MARKER_2_Y      = 67;           // initial position
-    public static final int MARKER_2_BASE_LINE = 80;        // initial direction
+    public static final int MARKER_2_BASE_LINE = 80;        // base line
 
 
 
@@ -80,7 +80,7 @@ class PinguConstant {
     /*** for score marker ***/
     public static final int SCORE_MARKER_X     = 0;         // initial position
     public static final int SCORE_MARKER_Y     = 0;         // initial position
-    public static final int SCORE_MARKER_BASE_LINE = 66;    // initial direction
+    public static final int SCORE_MARKER_BASE_LINE = 66;    // base line
 
 
 
@@ -90,7 +90,7 @@ class PinguConstant {
     /*** for Background ***/
     public static final int BG_X     = 0;                   // initial position
     public static final int BG_Y     = 0;                   // initial position
-    public static final int BG_BASE_LINE = 0;               // initial direction
+    public static final int BG_BASE_LINE = 0;               // base line
 
     public static final int BG_OFFSET_X_1 = 40;
     public static final int BG_OFFSET_Y_1 = 32;

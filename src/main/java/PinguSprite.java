@@ -16,10 +16,10 @@ abstract class PinguSprite{
     private int baseLine;           // the largest y the sprite can reach
 
     /*** コンストラクタ ***/
-    public PinguSprite(int x, int y, int direction){
+    public PinguSprite(int x, int y, int baseLine){
         initPos_x = x;
         initPos_y = y;
-        baseLine = direction;
+        this.baseLine = baseLine;
     }
 
 

@@ -9,8 +9,8 @@ class SpriteBackground extends PinguSprite{
     private Image discuss = QRes.getImage("/marker1.png");
 
     /*** コンストラクタ ***/
-    public SpriteBackground(int x, int y, int direction){
-        super(x,y,direction);
+    public SpriteBackground(int x, int y, int baseLine){
+        super(x,y,baseLine);
     }
 
 

@@ -30,8 +30,8 @@ class SpriteMarker extends PinguSprite{
     private int lengthValue;
 
     /*** コンストラクタ ***/
-    public SpriteMarker(int t, int x, int y, int direction){
-        super(x,y,direction);
+    public SpriteMarker(int t, int x, int y, int baseLine){
+        super(x,y,baseLine);
         type = t;
 
         if(fr==null){

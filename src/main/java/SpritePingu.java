@@ -37,8 +37,8 @@ class SpritePingu extends PinguSprite{
     private boolean sliding;
 
     /*** コンストラクタ ***/
-    public SpritePingu(int x, int y, int direction){
-        super(x,y,direction);
+    public SpritePingu(int x, int y, int baseLine){
+        super(x,y,baseLine);
     }
 
 

@@ -19,8 +19,8 @@ class SpriteYeti extends PinguSprite{
     private int swingFrame;         // frames the swing is still shown
 
     /*** コンストラクタ ***/
-    public SpriteYeti(int x, int y, int direction){
-        super(x,y,direction);
+    public SpriteYeti(int x, int y, int baseLine){
+        super(x,y,baseLine);
     }
 
 
