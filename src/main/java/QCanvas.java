@@ -59,10 +59,9 @@ class QCanvas extends Canvas implements CommandListener, Runnable {
     public static int IMAGE_HEIGHT;
     public static int GAMESTATE;
     /**
-     * A running total of every game's SCORE, not a best score. Shown in tenths: 123 prints as
-     * "12.3".
+     * A running total of every game's SCORE. Shown in tenths: 123 prints as "12.3".
      */
-    public static int HIGHSCORE;
+    public static int TOTALSCORE;
     public static int SCORE;      //周回を意識(ADD）
     public static long KEYHITTIME;
     public static long PINGUJUMPSTARTTIME;
@@ -271,10 +270,10 @@ class QCanvas extends Canvas implements CommandListener, Runnable {
     public void init(){
         // ゲーム初期化
         this.GAMESTATE = STATE_YETIWAITING;
-        // Resets the whole series, including the accumulated HIGHSCORE.
+        // Resets the whole series, including the accumulated TOTALSCORE.
         this.ACT_GAME_NUM = 0;
         SCORE = 0;
-        HIGHSCORE = 0;
+        TOTALSCORE = 0;
         this.keyHit = false;
         this.ignoreKeyHit = false;
         this.KEYHITTIME = 0;
@@ -343,7 +342,7 @@ class QCanvas extends Canvas implements CommandListener, Runnable {
             // series.
             this.ACT_GAME_NUM++;
 
-            HIGHSCORE += SCORE;
+            TOTALSCORE += SCORE;
 
             // 次の状態へ
             if (this.ACT_GAME_NUM < MAX_GAME_NUM){
@@ -352,11 +351,11 @@ class QCanvas extends Canvas implements CommandListener, Runnable {
                 SCORE = 0;
                 this.sprites.init();
             }else{
-                // The order matters. enableShowScore formats HIGHSCORE into scoreValue before
+                // The order matters. enableShowScore formats TOTALSCORE into scoreValue before
                 // init() sets it back to 0.
-                QScore.setScore(HIGHSCORE);
+                QScore.setScore(TOTALSCORE);
                 QMain.setNextAction(4);
-                enableShowScore(HIGHSCORE);
+                enableShowScore(TOTALSCORE);
 
                 init();
             }
@@ -366,18 +365,18 @@ class QCanvas extends Canvas implements CommandListener, Runnable {
     /**
     * 隠しハイスコア表示に移る準備
     */
-    private void enableShowScore(int hs){
+    private void enableShowScore(int total){
         // The title depends on where the total appears in QScore's entries 0 to 9. Index 0 is the
         // top score, 1 to 9 are high scores, and anything else is normal. The first match wins.
         this.bShowScore = true;
         continueText = QRes.getText("hs_continue");
-        this.scoreValue = " "+ (hs / 10) + "."+ (hs % 10) +" ";
+        this.scoreValue = " "+ (total / 10) + "."+ (total % 10) +" ";
         this.scoreTitle = QRes.getText("dsp_score_norm");
-        if(hs == QScore.getScore(0)){
+        if(total == QScore.getScore(0)){
             this.scoreTitle = QRes.getText("dsp_score_top");
         }else{
             for(int i=1; i < 10; i++){
-                if(hs == QScore.getScore(i)){
+                if(total == QScore.getScore(i)){
                     this.scoreTitle = QRes.getText("dsp_score_high");
                     break;
                 }

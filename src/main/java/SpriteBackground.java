@@ -57,7 +57,7 @@ class SpriteBackground extends PinguSprite{
 if(actPos_x * PinguConstant.SPEED_DIVIDEND / PinguConstant.SPEED_DIVISOR < 130){
 QCanvas.GC.drawImage(bg0, actPos_x * PinguConstant.SPEED_DIVIDEND / PinguConstant.SPEED_DIVISOR + 38*2, actPos_y + 8+24, ANCHOR_IMG);
 QCanvas.GC.drawImage(discuss, actPos_x * PinguConstant.SPEED_DIVIDEND / PinguConstant.SPEED_DIVISOR + 5, actPos_y + 21+24, ANCHOR_IMG);
-QCanvas.GC.drawString(" "+ (QCanvas.HIGHSCORE/ 10) + "."+ (QCanvas.HIGHSCORE % 10) +" ", actPos_x * PinguConstant.SPEED_DIVIDEND / PinguConstant.SPEED_DIVISOR +5 +17*2, actPos_y + 21+24 +47, Graphics.TOP | Graphics.HCENTER);
+QCanvas.GC.drawString(" "+ (QCanvas.TOTALSCORE/ 10) + "."+ (QCanvas.TOTALSCORE % 10) +" ", actPos_x * PinguConstant.SPEED_DIVIDEND / PinguConstant.SPEED_DIVISOR +5 +17*2, actPos_y + 21+24 +47, Graphics.TOP | Graphics.HCENTER);
 }
     }
 
