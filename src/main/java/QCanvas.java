@@ -101,8 +101,8 @@ class QCanvas extends Canvas implements CommandListener, Runnable {
     /**
      * 時間関係
      */
-    public static long T0 = 0;
-    public static long TT = 0;
+    public static long PAINTSTARTTIME = 0;
+    public static long PAINTTIME = 0;
 
     /**
      *  コンストラクタ
@@ -202,7 +202,7 @@ class QCanvas extends Canvas implements CommandListener, Runnable {
      */
     protected void paint(Graphics g) {
 
-        T0 = System.currentTimeMillis();
+        PAINTSTARTTIME = System.currentTimeMillis();
 
 
         // フォントセット
@@ -229,8 +229,8 @@ class QCanvas extends Canvas implements CommandListener, Runnable {
         // Games count from 0 internally and are shown from 1, for example "3 / 5".
         g.drawString(""+ (ACT_GAME_NUM+1) + " / " + MAX_GAME_NUM, 2, 2, Graphics.TOP | Graphics.LEFT);
 
-        // TT keeps how long this paint took.
-        TT = System.currentTimeMillis() - T0;
+        // PAINTTIME keeps how long this paint took.
+        PAINTTIME = System.currentTimeMillis() - PAINTSTARTTIME;
     }
 
 
