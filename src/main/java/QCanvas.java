@@ -375,7 +375,7 @@ class QCanvas extends Canvas implements CommandListener, Runnable {
         if(total == QScore.getScore(0)){
             this.scoreTitle = QRes.getText("dsp_score_top");
         }else{
-            for(int i=1; i < 10; i++){
+            for(int i=1; i < QScore.SCORE_NUM; i++){
                 if(total == QScore.getScore(i)){
                     this.scoreTitle = QRes.getText("dsp_score_high");
                     break;

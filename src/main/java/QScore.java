@@ -11,7 +11,7 @@ import javax.microedition.rms.RecordStore;
 class QScore {
 
     private static final String STORE_NAME = "score";
-    private static final int SCORE_NUM = 10;
+    static final int SCORE_NUM = 10;
 
     private static int[] score = new int[SCORE_NUM];
 

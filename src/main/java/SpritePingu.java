@@ -91,7 +91,7 @@ class SpritePingu extends PinguSprite{
                     QCanvas.snd.playSound_W();
                     QCanvas.GAMESTATE = QCanvas.STATE_PINGUFLYING;
                     velocity_x = -PinguConstant.FLIGHT_VELOCITY;
-                    velocity_y = FLIGHT_ATTITUDE[(actPos_y - PinguConstant.HIT_LINE_MIN) * 6 / (PinguConstant.HIT_LINE_MAX - PinguConstant.HIT_LINE_MIN + 1)];
+                    velocity_y = FLIGHT_ATTITUDE[(actPos_y - PinguConstant.HIT_LINE_MIN) * FLIGHT_ATTITUDE.length / (PinguConstant.HIT_LINE_MAX - PinguConstant.HIT_LINE_MIN + 1)];
                     acceleration_y = PinguConstant.FLIGHT_GRAVITY;
                 }else if (actPos_y == PinguConstant.PINGU_BASE_LINE){
                     // On the ground unhit: a miss.
