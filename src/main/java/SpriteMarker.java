@@ -24,7 +24,7 @@ class SpriteMarker extends PinguSprite{
     /**
      * Shared by every instance and loaded by the first constructor only.
      */
-    private static Image fr;
+    private static Image markerImage;
 
     private int type;
     private int lengthValue;
@@ -34,8 +34,8 @@ class SpriteMarker extends PinguSprite{
         super(x,y,baseLine);
         type = t;
 
-        if(fr==null){
-            fr = QRes.getImage("/marker.png");
+        if(markerImage==null){
+            markerImage = QRes.getImage("/marker.png");
         }
 
         init();
@@ -73,7 +73,7 @@ class SpriteMarker extends PinguSprite{
                 }
 
                 if((((type & POS1) == POS1) || ((type & POS2) == POS2))){
-                    QCanvas.GC.drawImage(fr, actPos_x*PinguConstant.SPEED_DIVIDEND/PinguConstant.SPEED_DIVISOR, actPos_y+24, ANCHOR_IMG);
+                    QCanvas.GC.drawImage(markerImage, actPos_x*PinguConstant.SPEED_DIVIDEND/PinguConstant.SPEED_DIVISOR, actPos_y+24, ANCHOR_IMG);
                     // The label is lengthValue / 10, so 500 shows 50.
                     QCanvas.GC.drawString(" "+ (lengthValue / 10) + " ", actPos_x*PinguConstant.SPEED_DIVIDEND/PinguConstant.SPEED_DIVISOR + 28, actPos_y + 24+2, ANCHOR_TXT);
 
@@ -95,7 +95,7 @@ class SpriteMarker extends PinguSprite{
                     }
 
                     // Unlike the distance markers, x is drawn unscaled.
-                    QCanvas.GC.drawImage(fr, actPos_x, actPos_y+24, ANCHOR_IMG);
+                    QCanvas.GC.drawImage(markerImage, actPos_x, actPos_y+24, ANCHOR_IMG);
                     QCanvas.GC.drawString(" "+ (QCanvas.SCORE / 10) + "."+ (QCanvas.SCORE % 10) +" ", actPos_x + 28, actPos_y + 24+2, ANCHOR_TXT);
                 }
             }
