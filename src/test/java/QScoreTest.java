@@ -16,7 +16,7 @@ public class QScoreTest {
     @Test
     public void aTotalGoesIntoItsPlaceAndTheTableKeepsTen(){
         int base = QScore.getScore(0) + 1000;
-        for (int i = 1; i <= 10; i++){
+        for (int i = 1; i <= QScore.SCORE_NUM; i++){
             QScore.setScore(base + i * 100);
         }
         QScore.setScore(base + 50);
